@@ -1,0 +1,213 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+/**
+ * Class for handling common operations.
+ */
+
+public final class MainHandler extends FrameHandler implements ActionListener, KeyListener, SnakePlayer {
+    private MainFrame mf;
+    private SettingsHandler sh;
+    private ConnectHandler ch;
+    private HelpHandler hh;
+    private AboutHandler ah;
+    private PlayerData pd;
+    private SnakeControl ss;
+    private int myNumber;
+    private boolean absolute;
+    private int whichType;
+    private int otherPlayer;
+    private String myName;
+    private boolean getUpdate;
+
+    private boolean twoPlayers = false;
+
+    /**
+     * Single-player handler named "Kalle" that always opens its own window.
+     */
+    public MainHandler(SnakeControl ss, int whichType) {
+        syncConstruct(ss, "Kalle", whichType, true);
+    }
+
+    public MainHandler(SnakeControl ss, String PlayerName, int whichType) {
+        syncConstruct(ss, PlayerName, whichType, true);
+    }
+
+    public MainHandler(SnakeControl ss, String PlayerName, int whichType, boolean getUpdate) {
+        syncConstruct(ss, PlayerName, whichType, getUpdate);
+    }
+
+    /**
+     * The last argument is the player number controlled by the arrow keys; this handler's own
+     * player uses the letter keys.
+     */
+    public MainHandler(SnakeControl ss, String PlayerName, int whichType, boolean getUpdate, int i) {
+        // These must be set before syncConstruct, because it can open the window and start key
+        // handling.
+        twoPlayers = true;
+        otherPlayer = i;
+        syncConstruct(ss, PlayerName, whichType, getUpdate);
+    }
+
+    public synchronized void syncConstruct(SnakeControl ss, String PlayerName, int whichType, boolean getUpdate) {
+        this.getUpdate = getUpdate;
+        this.ss = ss;
+        myName = PlayerName;
+        this.whichType = whichType;
+        // Registering with the control yields the player number and board data the frame needs, so
+        // it must come before the frame is built.
+        pd = ss.addPlayer(this);
+        myNumber = pd.playerNbr;
+        // Without getUpdate no frame exists, so update and setSquareSize must not be called on
+        // such a handler.
+        if (getUpdate) mf = new MainFrame(this, pd, whichType);
+        absolute = true;
+    }
+
+    public String getName() {
+        if (myName == null) myName = "Olle";
+        return myName;
+    }
+
+    public int getNumber() {
+        return myNumber;
+    }
+
+    /* hanteringen av menyerna */
+    public void actionPerformed(ActionEvent e) {
+        String cmd = e.getActionCommand();
+        // Commands are compared with ==, which matches only because the menu labels are the same
+        // string literals.
+        if (cmd == "Quit") {
+            System.exit(0);
+        } else if (cmd == "Change settings") {
+            // Each settings or connect window is built once and restarted on later requests.
+            if (sh == null) sh = new SettingsHandler(this, whichType, ss);
+            else
+                sh.restart();
+        } else if (cmd == "Connect") {
+            if (ch == null) ch = new ConnectHandler();
+            else
+                ch.restart();
+        } else if (cmd == "Disconnect") {
+        } else if (cmd == "Help index") {
+            // Help and about windows are fresh each time; no reference is kept.
+            hh = new HelpHandler();
+            hh = null;
+        } else if (cmd == "About Worm") {
+            ah = new AboutHandler();
+            ah = null;
+        }
+	}
+
+    public void keyTyped(KeyEvent e) {
+    }
+
+    /* directions: 0 up, 1 right, 2 down, 3 left; 6 and 7 turn relative to the snake */
+    public void keyPressed(KeyEvent ke) {
+        int key = ke.getKeyCode();
+        // In two-player absolute mode the second player's keys are W=up, A=left, Z=down and
+        // S=right.
+        if (twoPlayers) {
+            if (absolute) {
+                switch (key) {
+                case KeyEvent.VK_UP:
+                    ss.move(otherPlayer, 0);
+                    break;
+                case KeyEvent.VK_DOWN:
+                    ss.move(otherPlayer, 2);
+                    break;
+                case KeyEvent.VK_LEFT:
+                    ss.move(otherPlayer, 3);
+                    break;
+                case KeyEvent.VK_RIGHT:
+                    ss.move(otherPlayer, 1);
+                    break;
+                case KeyEvent.VK_W:
+                    ss.move(myNumber, 0);
+                    break;
+                case KeyEvent.VK_S:
+                    ss.move(myNumber, 1);
+                    break;
+                case KeyEvent.VK_A:
+                    ss.move(myNumber, 3);
+                    break;
+                case KeyEvent.VK_Z:
+                    ss.move(myNumber, 2);
+                    break;
+                }
+            } else {
+                // Relative mode ignores up and down: left sends 7 and right sends 6.
+                switch (key) {
+                case KeyEvent.VK_LEFT:
+                    ss.move(otherPlayer, 7);
+                    break;
+                case KeyEvent.VK_RIGHT:
+                    ss.move(otherPlayer, 6);
+                    break;
+                case KeyEvent.VK_A:
+                    ss.move(myNumber, 7);
+                    break;
+                case KeyEvent.VK_S:
+                    ss.move(myNumber, 6);
+                    break;
+                }
+            }
+        } else if (absolute) {
+            /* one player */
+            switch (key) {
+            case KeyEvent.VK_UP:
+                ss.move(myNumber, 0);
+                break;
+            case KeyEvent.VK_DOWN:
+                ss.move(myNumber, 2);
+                break;
+            case KeyEvent.VK_LEFT:
+                ss.move(myNumber, 3);
+                break;
+            case KeyEvent.VK_RIGHT:
+                ss.move(myNumber, 1);
+                break;
+            }
+        } else {
+            switch (key) {
+            case KeyEvent.VK_LEFT:
+                ss.move(myNumber, 7);
+                break;
+            case KeyEvent.VK_RIGHT:
+                ss.move(myNumber, 6);
+                break;
+            }
+        }
+    }
+
+    /* One must implement this to satisfy the interface. */
+    public void keyReleased(KeyEvent ke) {
+    }
+
+    public void setAbsolute() {
+        absolute = true;
+    }
+
+    public void setRelative() {
+        absolute = false;
+    }
+
+    public boolean wantUpdate() {
+        return getUpdate;
+    }
+
+    /**
+     * Board and score redraws share this handler's lock with key-driven square size changes.
+     */
+    public synchronized void update(SnakeControl c, SnakeUpdate su) {
+        mf.updateBoard(su);
+    }
+
+    /* Set square size */
+    public synchronized void setSquareSize(int i) {
+        mf.setSquareSize(i);
+    }
+}

@@ -1,0 +1,116 @@
+public class aSnake extends theSnake {
+  private SnakePlayer player;
+  private FifoQueue  moves;
+  public aSnake(SnakePoint start,SnakePlayer player,int nr, String name) {
+    super(start,nr,name);
+    this.player=player;
+    moves=new FifoQueue();
+  }
+
+  /**
+   * A respawned snake keeps its player, number and name, and restarts at the last head position
+   * with a wanted length cut by 20, down to a minimum of 2.
+   */
+  public aSnake(aSnake deadSnake) {
+    this((SnakePoint)deadSnake.LastEntry(),deadSnake.player,deadSnake.playerNbr,deadSnake.playerName);
+    wantedlength=deadSnake.wantedlength-20;
+    if(wantedlength<2) wantedlength=2;
+  }
+
+  public SnakePlayer getPlayer() {
+    return player;
+  }
+
+  public final SnakePoint WantedMove() {
+    setNewDirection();
+    return getCalcMove(heading);
+  }
+
+  // Move codes: 0-3 absolute headings, 5 stand still, 6 and 7 turn relative to the current heading
+  protected void setNewDirection() {
+    if(moves.isEmpty()) return;
+    int theReturn=((Integer)moves.Dequeue()).intValue();
+    switch(theReturn) {
+    case 0:
+    case 1:
+    case 2:
+    case 3:
+    case 5:
+      heading=theReturn;
+      break;
+    case 6:
+      // The heading turns one step, 0 to 3 and back around.
+      heading=Math.abs(heading+1)%4;
+      break;
+    case 7:
+      // The opposite turn to case 6, wrapping 0 to 3.
+      if(heading==0)      heading=3;
+      else if(heading==3) heading=2;
+      else if(heading==2) heading=1;
+      else                heading=0;
+      break;
+    default: throw new InternalError("Unknown heading! "+theReturn);
+    }
+  }
+
+  /**
+   * Peeks without dequeuing. For 7 at heading 0, (heading-1)%4 gives -1, while setNewDirection
+   * gives 3.
+   */
+  protected int getNewDirection() {
+    if(moves.isEmpty()) return heading;
+    int theReturn=((Integer)moves.FirstEntry()).intValue();
+    switch(theReturn) {
+    case 0:
+    case 1:
+    case 2:
+    case 3:
+    case 5:
+      return theReturn;
+    case 6:
+      return (heading+1)%4;
+    case 7:
+      return (heading-1)%4;
+    default: throw new InternalError("Unknown heading! "+theReturn);
+    }
+  }
+
+  public final void setHeading(int moveInteger) {
+    // Unknown codes are dropped here, so setNewDirection never sees them.
+    if(!isKnownMove(moveInteger)) return;
+    moves.Enqueue(new Integer(moveInteger));
+  }
+
+  private static boolean isKnownMove(int move) {
+    return (move>=0 && move<=3) || (move>=5 && move<=7);
+  }
+
+  public void grow(int x) {
+    if(x<1) throw new InternalError("aSnake:grow Parametern f\u00e5r inte vara negativ");
+    wantedlength+=x;
+  }
+
+  public boolean decrease(int decr) {
+    if(decr<1) throw new InternalError("aSnake:decrease negativ parameter");
+    wantedlength-=decr;
+    // Returns false once the length has hit the floor of 2.
+    if(wantedlength>2) return true;
+    wantedlength=2;
+    return false;
+  }
+
+  /**
+   * Resets the snake to a single standing cell at startpos and drops any queued moves.
+   */
+  public void GoodByeCuelWorldAmLeaving(SnakePoint startpos) {
+    length=1;
+    Last=null;
+    moves.clear();
+    heading=5;
+    Enqueue((SnakePoint)startpos);
+  }
+
+  public int getPlayerNbr() {
+    return playerNbr;
+  }
+}
