@@ -14,14 +14,10 @@ public class SnakePoint
 
    public Object clone(){
      SnakePoint o=null;
-     try{
-       o=(SnakePoint) super.clone();
-       o.x = this.x;
-       o.y = this.y;
-       return o;
-     } catch (CloneNotSupportedException e){
-       throw new InternalError();
-     }
+     o=(SnakePoint) super.clone();
+     o.x = this.x;
+     o.y = this.y;
+     return o;
    }
 
   public int hashCode()
