@@ -125,9 +125,8 @@ public class ConnectFrame extends Frame{
 
     public String getName()
     {
-	    // Compares by reference, so only the same empty-string instance maps to "localhost"; other
-	    // empty text passes through unchanged.
-	    return name.getString() == "" ? "localhost" : name.getString();
+	    // An empty name gives "localhost".
+	    return "".equals(name.getString()) ? "localhost" : name.getString();
     }
     
 }

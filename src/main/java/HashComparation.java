@@ -2,11 +2,13 @@
 public class HashComparation implements Comparation
 {
 	/**
-	 * The sign gives the order; the subtraction can overflow when the hash codes lie far apart.
+	 * The sign gives the order.
 	 */
 	public int compare(Object oT1, Object oT2)
 	{
-		return(oT1.hashCode() - oT2.hashCode());
+		if(oT1.hashCode() < oT2.hashCode()) return(-1);
+		if(oT1.hashCode() > oT2.hashCode()) return(1);
+		return(0);
 	}
 
 }

@@ -100,8 +100,8 @@ final class ScoreBoard extends Container {
 
             if (L == null) {
                 String nameString = s.getName();
-                // Longer names are cut to 14 characters, not 15.
-                if (nameString.length() > 15) nameString = nameString.substring(0, 14);
+                // Longer names are cut to 15 characters.
+                if (nameString.length() > 15) nameString = nameString.substring(0, 15);
                 Label Lb = new Label(nameString);
                 Lb.setForeground(getColor(s.getPlayerNbr()));
                 theNames[s.getPlayerNbr()] = Lb;

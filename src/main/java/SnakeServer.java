@@ -184,9 +184,9 @@ public final class SnakeServer implements SnakeControl,Runnable {
         if (NBR_OF_APPLES<3) NBR_OF_APPLES=3;
         apples=new TimeList();
         hiddenApples=new TimeList();
-        // Starts at 1, so NBR_OF_APPLES-1 apples are scheduled at first. Each apple waits a random
-        // delay before it appears.
-        for (int i=1;i<NBR_OF_APPLES;i++) {
+        // NBR_OF_APPLES apples are scheduled at first. Each apple waits a random delay before it
+        // appears.
+        for (int i=0;i<NBR_OF_APPLES;i++) {
             addHiddenApple();
         }
         // The daemon thread drives the game ticks and does not keep the JVM alive.

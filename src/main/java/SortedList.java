@@ -26,7 +26,7 @@ public class SortedList {
 	if(inserted) 
 	    new sortLink(o).follow(templ);
 	else
-	    new sortLink(o).into(theHead);
+	    new sortLink(o).follow(theHead);
     }
 
     /**

@@ -54,8 +54,7 @@ public class aSnake extends theSnake {
   }
 
   /**
-   * Peeks without dequeuing. For 7 at heading 0, (heading-1)%4 gives -1, while setNewDirection
-   * gives 3.
+   * Peeks without dequeuing, turning as setNewDirection does.
    */
   protected int getNewDirection() {
     if(moves.isEmpty()) return heading;
@@ -70,7 +69,7 @@ public class aSnake extends theSnake {
     case 6:
       return (heading+1)%4;
     case 7:
-      return (heading-1)%4;
+      return (heading+3)%4;
     default: throw new InternalError("Unknown heading! "+theReturn);
     }
   }
