@@ -64,6 +64,23 @@ public class HelpFrame extends Frame
     {
 		private HelpFrame hF;
 
+		/** How the game is played, a line each. */
+		private static final String[] lines = {
+			"The arrow keys steer the snake.",
+			"With \"Relative\" movement",
+			"(Options, Change settings) left",
+			"and right turn it instead.",
+			"With two players on one keyboard,",
+			"the second steers with W (up),",
+			"A (left), Z (down) and S (right),",
+			"or turns with A and S.",
+			"A green apple makes the snake",
+			"grow, poison (a white bar) makes",
+			"it shorter. A wall or a snake",
+			"kills it, and it starts again",
+			"elsewhere."
+		};
+
         public Dimension getPreferredSize()
         {
 			return new Dimension(300,300);
@@ -71,7 +88,8 @@ public class HelpFrame extends Frame
 		
 		public void paint(Graphics g)
         {
-		g.drawString("Help",50,50);
+		for (int i = 0; i < lines.length; i++)
+			g.drawString(lines[i],10,25 + i*21);
 		}
 
 		public HelpArea(HelpFrame hF)
