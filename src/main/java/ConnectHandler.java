@@ -17,8 +17,10 @@ public class ConnectHandler extends FrameHandler {
 		cf = new ConnectFrame(this);
 	}
 
-	public void restart()
+	public synchronized void restart()
 	{
+		// A new OK is waited for.
+		done = false;
 		cf.setVisible(true);
 	}
 

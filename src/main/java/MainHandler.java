@@ -2,6 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.net.Socket;
 
 /**
  * Class for handling common operations.
@@ -21,6 +22,7 @@ public final class MainHandler extends FrameHandler implements ActionListener, K
     private int otherPlayer;
     private String myName;
     private boolean getUpdate;
+    private Thread connector;
 
     private boolean twoPlayers = false;
 
@@ -82,6 +84,16 @@ public final class MainHandler extends FrameHandler implements ActionListener, K
         // string literals.
         if (cmd == "Quit") {
             System.exit(0);
+        } else if (cmd == "New game") {
+            // This window's players leave, and the start dialog is waited on off the event thread.
+            ss.removePlayer(myNumber);
+            if (twoPlayers) ss.removePlayer(otherPlayer);
+            mf.dispose();
+            new Thread() {
+                public void run() {
+                    worm.main(null);
+                }
+            }.start();
         } else if (cmd == "Change settings") {
             // Each settings or connect window is built once and restarted on later requests.
             if (sh == null) sh = new SettingsHandler(this, whichType, ss);
@@ -91,7 +103,17 @@ public final class MainHandler extends FrameHandler implements ActionListener, K
             if (ch == null) ch = new ConnectHandler();
             else
                 ch.restart();
+            // One thread at a time waits for the dialog's OK, off the event thread.
+            if (connector == null || !connector.isAlive()) {
+                connector = new Thread() {
+                    public void run() {
+                        connect();
+                    }
+                };
+                connector.start();
+            }
         } else if (cmd == "Disconnect") {
+            ss.removePlayer(myNumber);
         } else if (cmd == "Help index") {
             // Help and about windows are fresh each time; no reference is kept.
             hh = new HelpHandler();
@@ -101,6 +123,17 @@ public final class MainHandler extends FrameHandler implements ActionListener, K
             ah = null;
         }
 	}
+
+    /**
+     * Leaves this game and joins the one entered in the connect dialog, as a client in a new window.
+     */
+    private void connect() {
+        Socket s = ch.getSocket();
+        ss.removePlayer(myNumber);
+        mf.dispose();
+        sh = null;
+        syncConstruct(new SnakeNetServer(s), ch.getName(), worm.CLIENT, true);
+    }
 
     public void keyTyped(KeyEvent e) {
     }

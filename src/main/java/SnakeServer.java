@@ -122,8 +122,8 @@ public final class SnakeServer implements SnakeControl,Runnable {
     }
     /**
      * Clears the snake's cells straight in Data without recording changes. Clients learn of the
-     * removal through the theSnake queued with the true flag. The number is freed in finally, even
-     * when the player was unknown and o is null.
+     * removal through the theSnake queued with the true flag. The number is freed in finally, but
+     * only when the player was there, so a second removal does not free it twice.
      */
     public final synchronized void removePlayer(int playerNbr) {
         aSnake o=null;
@@ -140,7 +140,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
             e.printStackTrace();
         }
         finally {
-            freeNumbers.Enqueue(new Integer(playerNbr));
+            if (o!=null) freeNumbers.Enqueue(new Integer(playerNbr));
         }
     }
     /**
