@@ -41,6 +41,11 @@ final class Gui {
         ((Checkbox) find(f, Checkbox.class, label, 0)).setState(true);
     }
 
+    /** Gives the listener the event a menu item with this label gives. */
+    static void menu(ActionListener l, String label) {
+        l.actionPerformed(new ActionEvent(new Button(), ActionEvent.ACTION_PERFORMED, label));
+    }
+
     static void key(KeyListener l, int code) {
         l.keyPressed(new KeyEvent(new Button(), KeyEvent.KEY_PRESSED, 0L, 0, code, KeyEvent.CHAR_UNDEFINED));
     }
