@@ -127,6 +127,7 @@ public final class GameBoard extends Canvas
 		g=getGraphics();
         g.setColor(bgColor);
         g.fillRect(0,0,d.width,d.height);
+		g.dispose();
 		((Frame)this.getParent()).pack();
 		d = minSize;
 		repaint();
@@ -321,12 +322,17 @@ public final class GameBoard extends Canvas
     public synchronized void update(Graphics g)
 	{
 		SnakeUpdate change;
-        // The off-screen image is rebuilt on first use and whenever the board size changes.
+        // The off-screen image is rebuilt on first use and whenever the board size changes, and
+        // the whole board is drawn into it.
         if((offGraphics == null) || (d.width != offDimension.width) || (d.height != offDimension.height)) 
 		{
             offDimension = d;
             offImage = createImage(d.width, d.height);
             offGraphics = offImage.getGraphics();
+            offGraphics.setColor(bgColor);
+            offGraphics.fillRect(0,0,d.width,d.height);
+            drawGrid();
+            drawItems();
         }
 
 		while(!fQ.isEmpty())
@@ -353,7 +359,8 @@ public final class GameBoard extends Canvas
 			{
 				addNew();
 			}
-			else
+			// A full repaint asked for while the changes were drawn is done too.
+			if(paintMode!=QUICKPAINT)
 			{
 				addNew();
 				offGraphics.setColor(bgColor);

@@ -142,9 +142,11 @@ public class ServerFrame extends Frame {
     }
 
     /**
-     * Only type 3 builds the name field; an empty name gives "Anonymous".
+     * Only type 3 builds the name field; an empty name gives "Anonymous", and other types give
+     * the frame's own component name.
      */
     public String getName() {
+        if (name == null) return super.getName();
         /* Anger namnet på spelaren som drar igång spelet */
         if ("".equals(name.getString())) return "Anonymous";
         else

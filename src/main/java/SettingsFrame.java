@@ -142,7 +142,7 @@ public class SettingsFrame
     private SettingsFrame frame;
 
     public void windowClosing(WindowEvent e) {
-	System.exit(0);
+	frame.setVisible(false);
     }
 
     public SFAdapter(SettingsFrame f) {

@@ -41,15 +41,17 @@ final class SnakeAgent
   protected void closeDown()
   {
     try{
-      reader.stop();
-      writer.stop();
+      // The socket goes first: a reader or writer that calls this ends when it stops itself.
       socket.close();
+      writer.stop();
+      reader.stop();
     }catch(Exception ex){
 System.out.println("close donw exception");
 ex.printStackTrace();
     }
     finally{
-      server.removePlayer(player.playerNbr);
+      // No player before a name came, and no server once an earlier call has run.
+      if (server!=null && player!=null) server.removePlayer(player.playerNbr);
       server=null;
     }
   }

@@ -57,9 +57,10 @@ final class SnakeNetServer implements SnakeControl
   void closeDown()
   {
     try{
-    reader.stop();
-    writer.stop();
+    // The socket goes first: a reader or writer that calls this ends when it stops itself.
     socket.close();
+    writer.stop();
+    reader.stop();
     }catch(Exception ex){/* errors on close are ignored */}
   }
 

@@ -27,8 +27,7 @@ public class SnakePoint
 
   public boolean equals(Object o)
   {
-    if (hashCode()!=o.hashCode()) return false;
-    return true;
+    return (o instanceof SnakePoint) && super.equals(o);
   }
 
 }

@@ -234,8 +234,11 @@ public class theSnake
 				length++;
 			}
 		} else if (wantedlength == length) {
-			// Dont change lengths, Enqueue and dequeue the tail
-			v.addElement(Dequeue());
+			// Dont change lengths, Enqueue and dequeue the tail; a snake with no heading adds no
+			// head, so it keeps its tail too.
+			if (heading != 5) {
+				v.addElement(Dequeue());
+			}
 		} else
 		// delete tail, and tell caller what to remove (=return what was the tail)
 		{
@@ -244,8 +247,10 @@ public class theSnake
 				length--;
 				v.addElement(Dequeue());
 			}
-			// And remove the tail for this move
-			v.addElement(Dequeue());
+			// And remove the tail for this move, if a head was added
+			if (heading != 5) {
+				v.addElement(Dequeue());
+			}
 		}
 
 		return v;

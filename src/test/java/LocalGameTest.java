@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.util.Enumeration;
 
 import org.junit.After;
@@ -121,6 +122,11 @@ public class LocalGameTest {
         Gui.press(sf, "OK");
         assertEquals(6, mf.gB.squareSize);
         assertEquals(me + "3", movesFor(ss, mh, new int[] {KeyEvent.VK_LEFT}));
+
+        Gui.menu(mh, "Change settings");
+        sf.getWindowListeners()[0].windowClosing(new WindowEvent(sf, WindowEvent.WINDOW_CLOSING));
+        assertFalse(sf.isVisible());
+        assertTrue(mf.isDisplayable());
     }
 
     @Test

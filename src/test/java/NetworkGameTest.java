@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.io.IOException;
+import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +67,7 @@ public class NetworkGameTest {
         assertEquals(new Dimension(25, 15), ((MainFrame) Gui.frame("NetWorm")).getDimension());
         aSnake snake = LocalGameTest.snakeOf(ss, mh.getNumber());
         assertEquals("localhost", snake.getName());
+        SnakeAgent agent = (SnakeAgent) snake.getPlayer();
 
         Gui.key(mh, KeyEvent.VK_DOWN);
         long end = Gui.deadline();
@@ -75,6 +77,20 @@ public class NetworkGameTest {
 
         snn.socket.close();
         awaitPlayers(ss, 0);
+        // Both ends stop their reader and writer and close their socket.
+        end = Gui.deadline();
+        while ((agent.writer.isAlive() || agent.reader.isAlive() || snn.writer.isAlive()) && Gui.before(end));
+        assertTrue(agent.socket.isClosed());
+        assertFalse(agent.writer.isAlive() || agent.reader.isAlive() || snn.writer.isAlive() || snn.reader.isAlive());
+    }
+
+    @Test(timeout = 20000)
+    public void serverStillTakesPlayersAfterAConnectionThatSaidNothing() throws Exception {
+        SnakeServer ss = new SnakeServer(25, 15);
+        int port = serve(ss);
+        new Socket("127.0.0.1", port).close();
+        join(port, "Next");
+        awaitPlayers(ss, 1);
     }
 
     @Test

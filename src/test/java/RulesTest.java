@@ -28,6 +28,11 @@ public class RulesTest {
         s.wantedlength = 3;
         assertEquals(3, s.MoveOne(null).size());
         assertEquals(3, s.getLength());
+        s.heading = Snake.NONE; // stopped: no head is added, so no tail goes
+        assertEquals(0, s.MoveOne(null).size());
+        s.wantedlength = 2;
+        assertEquals(1, s.MoveOne(null).size());
+        assertEquals(2, s.getLength());
     }
 
     @Test
@@ -106,6 +111,17 @@ public class RulesTest {
             while (e.hasMoreElements()) got.append(t).append(':').append(e.nextElement()).append(' ');
         }
         assertEquals("2:e 3:a 5:d 5:c 7:b ", got.toString());
+    }
+
+    @Test
+    public void sortedListPutsTheSmallestFirst() {
+        SortedList l = new SortedList();
+        l.insertElement(new Integer(5));
+        l.insertElement(new Integer(9));
+        l.insertElement(new Integer(2));
+        assertEquals(new Integer(2), l.removeFirst());
+        assertEquals(new Integer(5), l.removeFirst());
+        assertEquals(new Integer(9), l.removeFirst());
     }
 
     @Test
