@@ -359,7 +359,8 @@ public final class GameBoard extends Canvas
 			{
 				addNew();
 			}
-			// A full repaint asked for while the changes were drawn is done too.
+			// A full repaint asked for while the changes were drawn is done too; addNew then
+			// finds nothing left to apply.
 			if(paintMode!=QUICKPAINT)
 			{
 				addNew();

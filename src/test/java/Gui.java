@@ -1,6 +1,7 @@
 import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -28,8 +29,7 @@ final class Gui {
     static void press(Frame f, String label) {
         Button b = (Button) find(f, Button.class, label, 0);
         ActionListener[] ls = b.getActionListeners();
-        for (int i = 0; i < ls.length; i++)
-            ls[i].actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, label));
+        for (int i = 0; i < ls.length; i++) act(ls[i], new ActionEvent(b, ActionEvent.ACTION_PERFORMED, label));
     }
 
     /** Types text into the frame's i-th text field, counted from 0. */
@@ -43,7 +43,20 @@ final class Gui {
 
     /** Gives the listener the event a menu item with this label gives. */
     static void menu(ActionListener l, String label) {
-        l.actionPerformed(new ActionEvent(new Button(), ActionEvent.ACTION_PERFORMED, label));
+        act(l, new ActionEvent(new Button(), ActionEvent.ACTION_PERFORMED, label));
+    }
+
+    /** Runs the listener on the event thread, as AWT does; off it, the board's lock and AWT's can deadlock. */
+    private static void act(final ActionListener l, final ActionEvent e) {
+        try {
+            EventQueue.invokeAndWait(new Runnable() {
+                public void run() {
+                    l.actionPerformed(e);
+                }
+            });
+        } catch (Exception ex) {
+            throw new AssertionError(ex);
+        }
     }
 
     static void key(KeyListener l, int code) {

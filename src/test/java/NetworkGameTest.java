@@ -79,7 +79,8 @@ public class NetworkGameTest {
         awaitPlayers(ss, 0);
         // Both ends stop their reader and writer and close their socket.
         end = Gui.deadline();
-        while ((agent.writer.isAlive() || agent.reader.isAlive() || snn.writer.isAlive()) && Gui.before(end));
+        while ((agent.writer.isAlive() || agent.reader.isAlive() || snn.writer.isAlive() || snn.reader.isAlive())
+                && Gui.before(end));
         assertTrue(agent.socket.isClosed());
         assertFalse(agent.writer.isAlive() || agent.reader.isAlive() || snn.writer.isAlive() || snn.reader.isAlive());
     }
