@@ -93,7 +93,6 @@ public class AboutFrame extends Frame{
         {
             super();
             af = aboutFrame;
-            this.af = af;
         }
     }
 }

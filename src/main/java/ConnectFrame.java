@@ -107,15 +107,13 @@ public class ConnectFrame extends Frame{
         {
             super();
             cf = connectFrame;
-            this.cf = cf;
         }
     }
     
     public int getPort()
     {
     	// The value is narrowed to int, so any fractional part is cut off.
-    	int portNumber = (int)port.getValue();
-	    return portNumber;
+    	return (int)port.getValue();
     }
     
     public String getServer()

@@ -95,7 +95,6 @@ public class HelpFrame extends Frame
 		public HelpArea(HelpFrame hF)
 		{
 			this.hF = hF;
-			this.hF = hF;
 		}
 
 		
@@ -112,7 +111,6 @@ public class HelpFrame extends Frame
 	 
 		 public HFAdapter(HelpFrame hF)
 		 {
-			 this.hF = hF;
 			 this.hF = hF;
 		 }			
 	 }

@@ -75,7 +75,6 @@ public class PlayerNames extends Frame implements ActionListener {
 
         // Matching by == works only while the button label is this same literal.
         if (cmd == "OK") {
-            name1.getString();
             setVisible(false);
             // done is set before notifyAll, so waiters in firstName see it when they wake.
             done = true;

@@ -95,7 +95,6 @@ final class SnakeNetServer implements SnakeControl
     }
 
     public synchronized void run(){
-      Object data=null;
       try{
 	while (true){
 	  while (fifo.isEmpty()) wait();

@@ -13,8 +13,7 @@ public class SnakePoint
    public SnakePoint(int x, int y){super(x,y); }
 
    public Object clone(){
-     SnakePoint o=null;
-     o=(SnakePoint) super.clone();
+     SnakePoint o=(SnakePoint) super.clone();
      o.x = this.x;
      o.y = this.y;
      return o;

@@ -38,9 +38,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
      * not recorded.
      */
     protected synchronized void ChangeData(SnakePoint point,int newvalue) {
-        int xplace=point.x;
-        int yplace=point.y;
-        int oldvalue=Data[xplace][yplace];
+        int oldvalue=Data[point.x][point.y];
         SnakePoint pos=new SnakePoint(point.x,point.y);
         if (newvalue<0 && Data[point.x][point.y]<0) {
             Changes.put(pos,new SnakeChange(pos,newvalue));
@@ -108,15 +106,15 @@ public final class SnakeServer implements SnakeControl,Runnable {
                 }
             }
         }
-        newPlayers.Enqueue((theSnake) os);
+        newPlayers.Enqueue(os);
         return new PlayerData(allChanges,nr,new Dimension(Xmax,Ymax),getAllSnakes());
     }
     private synchronized Vector getAllSnakes() {
         Vector v=new Vector(snakes.size());
         Enumeration e=snakes.elements();
-        for (int i=0;e.hasMoreElements();i++) {
+        while (e.hasMoreElements()) {
             aSnake as=(aSnake) e.nextElement();
-            v.addElement(new theSnake((theSnake) as));
+            v.addElement(new theSnake(as));
         }
         return v;
     }
@@ -199,7 +197,6 @@ public final class SnakeServer implements SnakeControl,Runnable {
         hiddenApples.addElement(Math.abs(rand.nextInt())%Apple.MAX_OFF_FIELD+Apple.MIN_OFF_FIELD,new Apple());
     }
     public void run() {
-        Thread.currentThread();
         while (true) {
             try {
                 // The extra second after a join lets the new player set up before the next tick.
@@ -247,7 +244,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
         while (hiddenAndReadyApples.hasMoreElements()) {
             Apple a=(Apple) hiddenAndReadyApples.nextElement();
             SnakePoint point=GetRandomFreePoint();
-            ChangeData(new SnakePoint(point.x,point.y),-3);
+            ChangeData(point,-3);
             apples.addElement(Math.abs(rand.nextInt())%Apple.MAX_ON_FIELD+Apple.MIN_ON_FIELD,new Apple(point));
         }
     }
@@ -269,9 +266,6 @@ public final class SnakeServer implements SnakeControl,Runnable {
         // the loop as fresh one-cell snakes, keeping their number.
         Vector deadSnakes=new Vector(5);
         Enumeration e1=snakes.elements();
-        Object tempobject=null;
-        int deadLx=-1;
-        int deadLy=-1;
         while (e1.hasMoreElements()) {
             aSnake tempo=(aSnake) e1.nextElement();
             SnakePoint nextPosition=tempo.WantedMove();
@@ -289,7 +283,6 @@ public final class SnakeServer implements SnakeControl,Runnable {
                 }
                 SnakePoint newpos=GetRandomFreePoint();
                 tempo.GoodByeCuelWorldAmLeaving(newpos);
-                SnakeControl player=null;
                 newPlayers.Enqueue(new theSnake(tempo));
                 Data[newpos.x][newpos.y]=tempo.getPlayerNbr();
                 snakes.remove(new Integer(tempo.getPlayerNbr()));
@@ -303,7 +296,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
                         // An apple grows the snake by 2 to 9, and a new hidden apple replaces the
                         // eaten one.
                         tempo.grow(Math.abs(rand.nextInt())%SNAKE_MAX_GROW+SNAKE_MIN_GROW);
-                        hiddenApples.addElement(Math.abs(rand.nextInt()%Apple.MAX_OFF_FIELD)+Apple.MIN_OFF_FIELD,(Object) new Apple());
+                        hiddenApples.addElement(Math.abs(rand.nextInt()%Apple.MAX_OFF_FIELD)+Apple.MIN_OFF_FIELD,new Apple());
                     }
                 // The head cell is written before the freed tail cells are cleared.
                 ChangeData(nextPosition,tempo.getPlayerNbr());

@@ -17,11 +17,11 @@ public class SortedList {
      */
     public void insertElement(Object o) {
 	boolean inserted=false;
-	Linkage templ = (Linkage)theHead.last();
+	Linkage templ = theHead.last();
 	while(!inserted && templ!=null) {
 	    inserted=comp.compare(((sortLink)templ).o,o)<=0;
 	    if(!inserted)
-		templ = (Linkage)templ.pred();
+		templ = templ.pred();
 	}	
 	if(inserted) 
 	    new sortLink(o).follow(templ);

@@ -106,7 +106,7 @@ public class aSnake extends theSnake {
     Last=null;
     moves.clear();
     heading=5;
-    Enqueue((SnakePoint)startpos);
+    Enqueue(startpos);
   }
 
   public int getPlayerNbr() {

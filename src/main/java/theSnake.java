@@ -53,8 +53,7 @@ public class theSnake
 
 	public SnakePoint removeLast() {
 		length--;
-		SnakePoint p = (SnakePoint) Dequeue();
-		return p;
+		return (SnakePoint) Dequeue();
 	}
 
 	// return element right behind of the first
