@@ -51,7 +51,7 @@ public final class MainFrame extends Frame {
         constraints.ipady = 3;
         constraints.insets = new Insets(5, 5, 5, 5);
 
-        if (type == 1) makeMenu(false);
+        if (type == worm.SINGLE) makeMenu(false);
         else
             makeMenu(true);
 

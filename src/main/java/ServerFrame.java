@@ -23,7 +23,7 @@ public class ServerFrame extends Frame {
     public ServerFrame(ServerHandler sh, int type) {
         this.sh = sh;
 
-        if (type == 2) setTitle("Server settings");
+        if (type == worm.SERVER) setTitle("Server settings");
         else
             setTitle("Settings");
 
@@ -67,7 +67,7 @@ public class ServerFrame extends Frame {
         gridBag.setConstraints(cols, constraints);
         add(cols);
 
-        if ((type == 2) || (type == 3)) {
+        if ((type == worm.SERVER) || (type == worm.BOTH)) {
             constraints.gridwidth = GridBagConstraints.RELATIVE;
             constraints.anchor = GridBagConstraints.WEST;
             Lb = new Label("Port", Label.LEFT);
@@ -81,7 +81,7 @@ public class ServerFrame extends Frame {
             add(port);
         }
 
-        if ((type == 4) || (type == 3) || (type == 1)) {
+        if ((type == worm.CLIENT) || (type == worm.BOTH) || (type == worm.SINGLE)) {
             constraints.gridwidth = GridBagConstraints.RELATIVE;
             constraints.anchor = GridBagConstraints.WEST;
             Lb = new Label("Number of players on this computer", Label.LEFT);
@@ -95,7 +95,7 @@ public class ServerFrame extends Frame {
             add(numPlayers);
         }
 
-        if (type == 3) {
+        if (type == worm.BOTH) {
             constraints.gridwidth = GridBagConstraints.RELATIVE;
             constraints.anchor = GridBagConstraints.WEST;
             Lb = new Label("Your name", Label.LEFT);

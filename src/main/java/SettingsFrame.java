@@ -51,7 +51,7 @@ public class SettingsFrame
     gbl.setConstraints(squareSize, gbc);
     add(squareSize);
 
-    if (type == 1 || type == 3) {
+    if (type == worm.SINGLE || type == worm.BOTH) {
       gbc.gridwidth = GridBagConstraints.REMAINDER - 1;
       gbc.anchor = GridBagConstraints.WEST;
       l = new Label("Current delay",
@@ -116,7 +116,7 @@ public class SettingsFrame
   }
 
   public void refresh() {
-    if (whichType == 1 || whichType == 3) {
+    if (whichType == worm.SINGLE || whichType == worm.BOTH) {
       int b = ((SnakeServer) sc).getWait();
       if (oldSpeed != null) {
 	oldSpeed.setText((new Integer(b)).toString());

@@ -30,7 +30,7 @@ public class SettingsHandler
       }
       sf.setVisible(false);
       h.setSquareSize(sq);
-      if (whichType == 1 || whichType == 3) {
+      if (whichType == worm.SINGLE || whichType == worm.BOTH) {
 	((SnakeServer) sc).setWait(sf.getDelay());
       }
       if (sf.getBox() == "Absolute") {

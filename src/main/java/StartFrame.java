@@ -120,13 +120,13 @@ public class StartFrame extends Frame implements ActionListener	{
 
 
     if(getBox()=="One or two players") {
-      return 1;
+      return worm.SINGLE;
     } else if(getBox()=="Client only") {
-      return 4;
+      return worm.CLIENT;
     } else if(getBox()=="Client and server") {
-      return 3;
+      return worm.BOTH;
     } else if(getBox()=="Server only") {
-      return 2;
+      return worm.SERVER;
     } else {
 	    System.out.println("StartFrame.java internal error");
     }
