@@ -193,7 +193,7 @@ public final class GameBoard extends Canvas
 			Object o = items.remove(sC);
 			if((o!=null)&&(o instanceof SnakeChange))
 			{
-				if(((SnakeChange)o).change==-4)
+				if(((SnakeChange)o).change==SnakeControl.POISON)
 					System.out.println("Ouch!");
 				else
 					System.out.println("Plipp!");
@@ -400,7 +400,7 @@ public final class GameBoard extends Canvas
 			{
 				SnakeChange sC = (SnakeChange)updateE.nextElement();
 			// Change -2 marks a tail removal; these are held back and run after all growth.
-			if(sC.change==-2)
+			if(sC.change==SnakeControl.EMPTY)
 				removeVector.addElement(sC);
 			else
 				addStack.push(sC);
@@ -424,7 +424,7 @@ public final class GameBoard extends Canvas
 			{
 				Object o = changeE.nextElement(),oT;
 				SnakeChange sC = (SnakeChange)o;
-				if(sC.change==-2)
+				if(sC.change==SnakeControl.EMPTY)
 				{
 					oT = sC;
 					items.remove(oT);
@@ -483,17 +483,17 @@ public final class GameBoard extends Canvas
 		// bar; other codes draw nothing.
 		switch(sC.change)
 		{
-		case -2:
+		case SnakeControl.EMPTY:
 			break;
-		case -3:
+		case SnakeControl.APPLE:
 			offGraphics.setColor(Color.green);
 			offGraphics.fillOval(x*squareSize + 2,y*squareSize + 2,squareSize - 3,squareSize - 3);
 			break;
-		case -1:
+		case SnakeControl.WALL:
 			offGraphics.setColor(Color.darkGray);
 			offGraphics.fillRect(x*squareSize + 1,y*squareSize + 1,squareSize - 1,squareSize - 1);
 			break;
-		case -4:
+		case SnakeControl.POISON:
 			offGraphics.setColor(Color.lightGray);
 			offGraphics.fillRect(x*squareSize + 1,y*squareSize + 1,squareSize - 1,squareSize - 1);
 			offGraphics.setColor(Color.white);

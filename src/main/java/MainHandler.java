@@ -147,44 +147,44 @@ public final class MainHandler extends FrameHandler implements ActionListener, K
             if (absolute) {
                 switch (key) {
                 case KeyEvent.VK_UP:
-                    ss.move(otherPlayer, 0);
+                    ss.move(otherPlayer, Snake.NORTH);
                     break;
                 case KeyEvent.VK_DOWN:
-                    ss.move(otherPlayer, 2);
+                    ss.move(otherPlayer, Snake.SOUTH);
                     break;
                 case KeyEvent.VK_LEFT:
-                    ss.move(otherPlayer, 3);
+                    ss.move(otherPlayer, Snake.WEST);
                     break;
                 case KeyEvent.VK_RIGHT:
-                    ss.move(otherPlayer, 1);
+                    ss.move(otherPlayer, Snake.EAST);
                     break;
                 case KeyEvent.VK_W:
-                    ss.move(myNumber, 0);
+                    ss.move(myNumber, Snake.NORTH);
                     break;
                 case KeyEvent.VK_S:
-                    ss.move(myNumber, 1);
+                    ss.move(myNumber, Snake.EAST);
                     break;
                 case KeyEvent.VK_A:
-                    ss.move(myNumber, 3);
+                    ss.move(myNumber, Snake.WEST);
                     break;
                 case KeyEvent.VK_Z:
-                    ss.move(myNumber, 2);
+                    ss.move(myNumber, Snake.SOUTH);
                     break;
                 }
             } else {
                 // Relative mode ignores up and down: left sends 7 and right sends 6.
                 switch (key) {
                 case KeyEvent.VK_LEFT:
-                    ss.move(otherPlayer, 7);
+                    ss.move(otherPlayer, Snake.LEFT);
                     break;
                 case KeyEvent.VK_RIGHT:
-                    ss.move(otherPlayer, 6);
+                    ss.move(otherPlayer, Snake.RIGHT);
                     break;
                 case KeyEvent.VK_A:
-                    ss.move(myNumber, 7);
+                    ss.move(myNumber, Snake.LEFT);
                     break;
                 case KeyEvent.VK_S:
-                    ss.move(myNumber, 6);
+                    ss.move(myNumber, Snake.RIGHT);
                     break;
                 }
             }
@@ -192,25 +192,25 @@ public final class MainHandler extends FrameHandler implements ActionListener, K
             /* one player */
             switch (key) {
             case KeyEvent.VK_UP:
-                ss.move(myNumber, 0);
+                ss.move(myNumber, Snake.NORTH);
                 break;
             case KeyEvent.VK_DOWN:
-                ss.move(myNumber, 2);
+                ss.move(myNumber, Snake.SOUTH);
                 break;
             case KeyEvent.VK_LEFT:
-                ss.move(myNumber, 3);
+                ss.move(myNumber, Snake.WEST);
                 break;
             case KeyEvent.VK_RIGHT:
-                ss.move(myNumber, 1);
+                ss.move(myNumber, Snake.EAST);
                 break;
             }
         } else {
             switch (key) {
             case KeyEvent.VK_LEFT:
-                ss.move(myNumber, 7);
+                ss.move(myNumber, Snake.LEFT);
                 break;
             case KeyEvent.VK_RIGHT:
-                ss.move(myNumber, 6);
+                ss.move(myNumber, Snake.RIGHT);
                 break;
             }
         }

@@ -73,7 +73,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
         while (!found) {
             Xplace=Math.abs(rand.nextInt())%Xmax;
             Yplace=Math.abs(rand.nextInt())%Ymax;
-            found=(Data[Xplace][Yplace]==-2);
+            found=(Data[Xplace][Yplace]==EMPTY);
         }
         return new SnakePoint(Xplace,Yplace);
     }
@@ -101,7 +101,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
         for (int i=0;i<Xmax;i++) {
             for (int j=0;j<Ymax;j++) {
                 int temp=Data[i][j];
-                if (temp==-1 || temp==-4 || temp==-3 || temp>=0) {
+                if (temp==WALL || temp==POISON || temp==APPLE || temp>=0) {
                     allChanges.addElement(new SnakeChange(new SnakePoint(i,j),temp));
                 }
             }
@@ -130,7 +130,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
             Enumeration items=o.elementsHeadFirst();
             while (items.hasMoreElements()) {
                 Point p=(SnakePoint) items.nextElement();
-                Data[p.x][p.y]=-2;
+                Data[p.x][p.y]=EMPTY;
             }
             newPlayers.Enqueue(new theSnake(o,true));
         }
@@ -161,19 +161,19 @@ public final class SnakeServer implements SnakeControl,Runnable {
         // wall, and inner cells are wall with probability Wallprobability.
         Data=new int[Xmax][Ymax];
         for (int i=0;i<Xmax;i++) {
-            Data[i][0]=-1;
-            Data[i][Ymax-1]=-1;
+            Data[i][0]=WALL;
+            Data[i][Ymax-1]=WALL;
         }
         for (int i=0;i<Ymax;i++) {
-            Data[0][i]=-1;
-            Data[Xmax-1][i]=-1;
+            Data[0][i]=WALL;
+            Data[Xmax-1][i]=WALL;
         }
         for (int i=1;i<Xmax-1;i++) {
             for (int j=1;j<Ymax-1;j++) {
                 if (rand.nextFloat()<Wallprobability) {
-                    Data[i][j]=-1;
+                    Data[i][j]=WALL;
                 } else {
-                    Data[i][j]=-2;
+                    Data[i][j]=EMPTY;
                 }
             }
         }
@@ -231,11 +231,11 @@ public final class SnakeServer implements SnakeControl,Runnable {
         Enumeration movingApples=apples.tick();
         while (movingApples.hasMoreElements()) {
             Apple a=(Apple) movingApples.nextElement();
-            if (Data[a.x][a.y]==-3) {
+            if (Data[a.x][a.y]==APPLE) {
                 if (rand.nextFloat()<poisonprob) {
-                    ChangeData(new SnakePoint(a.x,a.y),-4);
+                    ChangeData(new SnakePoint(a.x,a.y),POISON);
                 } else {
-                    ChangeData(new SnakePoint(a.x,a.y),-2);
+                    ChangeData(new SnakePoint(a.x,a.y),EMPTY);
                 }
                 hiddenApples.addElement(Math.abs(rand.nextInt())%Apple.MAX_OFF_FIELD+Apple.MIN_OFF_FIELD,new Apple());
             }
@@ -244,7 +244,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
         while (hiddenAndReadyApples.hasMoreElements()) {
             Apple a=(Apple) hiddenAndReadyApples.nextElement();
             SnakePoint point=GetRandomFreePoint();
-            ChangeData(point,-3);
+            ChangeData(point,APPLE);
             apples.addElement(Math.abs(rand.nextInt())%Apple.MAX_ON_FIELD+Apple.MIN_ON_FIELD,new Apple(point));
         }
     }
@@ -273,13 +273,13 @@ public final class SnakeServer implements SnakeControl,Runnable {
             int Yplace_snake=nextPosition.y;
             int nyposvalue=Data[Xplace_snake][Yplace_snake];
             // Hitting a wall, or a snake while not standing still (heading 5), kills the snake
-            if (((nyposvalue>=0) && (tempo.getHeading()!=5)) || (nyposvalue==-1)) {
+            if (((nyposvalue>=0) && (tempo.getHeading()!=Snake.NONE)) || (nyposvalue==WALL)) {
                 Enumeration dataNextSnakeMove=tempo.elementsTailFirst();
                 while (dataNextSnakeMove.hasMoreElements()) {
                     Point next=(SnakePoint) dataNextSnakeMove.nextElement();
                     // Cells are cleared straight in Data, so clients see the death only through
                     // the theSnake queued in newPlayers.
-                    Data[next.x][next.y]=-2;
+                    Data[next.x][next.y]=EMPTY;
                 }
                 SnakePoint newpos=GetRandomFreePoint();
                 tempo.GoodByeCuelWorldAmLeaving(newpos);
@@ -288,11 +288,11 @@ public final class SnakeServer implements SnakeControl,Runnable {
                 snakes.remove(new Integer(tempo.getPlayerNbr()));
                 deadSnakes.addElement(new aSnake(tempo));
             } else {
-                if (nyposvalue==-4) {
+                if (nyposvalue==POISON) {
                     // Poison shrinks the snake by 1 to 5, down to a floor of 2.
                     tempo.decrease(Math.abs(rand.nextInt())%5+1);
                 } else
-                    if (nyposvalue==-3) {
+                    if (nyposvalue==APPLE) {
                         // An apple grows the snake by 2 to 9, and a new hidden apple replaces the
                         // eaten one.
                         tempo.grow(Math.abs(rand.nextInt())%SNAKE_MAX_GROW+SNAKE_MIN_GROW);
@@ -300,7 +300,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
                     }
                 // The head cell is written before the freed tail cells are cleared.
                 ChangeData(nextPosition,tempo.getPlayerNbr());
-                ChangeDataList(tempo.MoveOne(nextPosition).elements(),-2);
+                ChangeDataList(tempo.MoveOne(nextPosition).elements(),EMPTY);
             }
         }
         Enumeration deadEnum=deadSnakes.elements();

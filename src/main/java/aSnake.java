@@ -31,23 +31,23 @@ public class aSnake extends theSnake {
     if(moves.isEmpty()) return;
     int theReturn=((Integer)moves.Dequeue()).intValue();
     switch(theReturn) {
-    case 0:
-    case 1:
-    case 2:
-    case 3:
-    case 5:
+    case NORTH:
+    case EAST:
+    case SOUTH:
+    case WEST:
+    case NONE:
       heading=theReturn;
       break;
-    case 6:
+    case RIGHT:
       // The heading turns one step, 0 to 3 and back around.
       heading=Math.abs(heading+1)%4;
       break;
-    case 7:
+    case LEFT:
       // The opposite turn to case 6, wrapping 0 to 3.
-      if(heading==0)      heading=3;
-      else if(heading==3) heading=2;
-      else if(heading==2) heading=1;
-      else                heading=0;
+      if(heading==NORTH)      heading=WEST;
+      else if(heading==WEST)  heading=SOUTH;
+      else if(heading==SOUTH) heading=EAST;
+      else                    heading=NORTH;
       break;
     default: throw new InternalError("Unknown heading! "+theReturn);
     }
@@ -60,15 +60,15 @@ public class aSnake extends theSnake {
     if(moves.isEmpty()) return heading;
     int theReturn=((Integer)moves.FirstEntry()).intValue();
     switch(theReturn) {
-    case 0:
-    case 1:
-    case 2:
-    case 3:
-    case 5:
+    case NORTH:
+    case EAST:
+    case SOUTH:
+    case WEST:
+    case NONE:
       return theReturn;
-    case 6:
+    case RIGHT:
       return (heading+1)%4;
-    case 7:
+    case LEFT:
       return (heading+3)%4;
     default: throw new InternalError("Unknown heading! "+theReturn);
     }
@@ -81,7 +81,7 @@ public class aSnake extends theSnake {
   }
 
   private static boolean isKnownMove(int move) {
-    return (move>=0 && move<=3) || (move>=5 && move<=7);
+    return (move>=NORTH && move<=WEST) || (move>=NONE && move<=LEFT);
   }
 
   public void grow(int x) {
@@ -105,7 +105,7 @@ public class aSnake extends theSnake {
     length=1;
     Last=null;
     moves.clear();
-    heading=5;
+    heading=NONE;
     Enqueue(startpos);
   }
 

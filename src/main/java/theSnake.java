@@ -33,7 +33,7 @@ public class theSnake
 	protected int playerNbr;
 
 	// 5 means no direction set
-	protected int heading = 5;
+	protected int heading = NONE;
 
 	public SnakePoint first() {
 		return (SnakePoint) Last.theEntry;
@@ -190,19 +190,19 @@ public class theSnake
 		switch (heading) {
 		// Headings run 0 up, 1 right, 2 down, 3 left, with y growing downward; for example,
 		// heading 1 from (4,7) gives (5,7).
-		case 0:
+		case NORTH:
 			destY--;
 			break;
-		case 1:
+		case EAST:
 			destX++;
 			break;
-		case 2:
+		case SOUTH:
 			destY++;
 			break;
-		case 3:
+		case WEST:
 			destX--;
 			break;
-		case 5:
+		case NONE:
 			/* do nothing */
 			break;
 		default:
@@ -221,7 +221,7 @@ public class theSnake
 		// Sizes the vector for the tails to drop; for example, length 8 with wanted 5 gives room
 		// for 4.
 		Vector v = new Vector(length - wantedlength + 1 > 0 ? length - wantedlength + 1 : 1);
-		if (heading != 5)
+		if (heading != NONE)
 		{
 			Enqueue(getCalcMove(heading));
 		}
@@ -229,13 +229,13 @@ public class theSnake
 		// **** Growing, keep the tail and return nothing to remove
 		if (wantedlength > length) {
 			// A snake with no heading adds no point, so its length must not grow either.
-			if (heading != 5) {
+			if (heading != NONE) {
 				length++;
 			}
 		} else if (wantedlength == length) {
 			// Dont change lengths, Enqueue and dequeue the tail; a snake with no heading adds no
 			// head, so it keeps its tail too.
-			if (heading != 5) {
+			if (heading != NONE) {
 				v.addElement(Dequeue());
 			}
 		} else
@@ -247,7 +247,7 @@ public class theSnake
 				v.addElement(Dequeue());
 			}
 			// And remove the tail for this move, if a head was added
-			if (heading != 5) {
+			if (heading != NONE) {
 				v.addElement(Dequeue());
 			}
 		}
