@@ -16,11 +16,11 @@ public class TimeList {
   public void addElement(int delay,Object o) {
     int temp=0;
     noticeEntry tempo=null;
-    noticeEntry risklo=(noticeEntry)theHead.first();
-    while(temp<delay && risklo!=null) {
-      temp+=risklo.time;
-      tempo=risklo;
-      risklo=(noticeEntry)risklo.suc();
+    noticeEntry current=(noticeEntry)theHead.first();
+    while(temp<delay && current!=null) {
+      temp+=current.time;
+      tempo=current;
+      current=(noticeEntry)current.suc();
     }
     if(tempo==null) {
       new noticeEntry(delay,o).follow(theHead);
