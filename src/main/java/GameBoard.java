@@ -329,10 +329,7 @@ public final class GameBoard extends Canvas
             offDimension = d;
             offImage = createImage(d.width, d.height);
             offGraphics = offImage.getGraphics();
-            offGraphics.setColor(bgColor);
-            offGraphics.fillRect(0,0,d.width,d.height);
-            drawGrid();
-            drawItems();
+            drawBoard();
         }
 
 		while(!fQ.isEmpty())
@@ -364,10 +361,7 @@ public final class GameBoard extends Canvas
 			if(paintMode!=QUICKPAINT)
 			{
 				addNew();
-				offGraphics.setColor(bgColor);
-				offGraphics.fillRect(0,0,d.width,d.height);
-				drawGrid();
-				drawItems();
+				drawBoard();
 			}
 			// While more updates are queued only changes are drawn; after the last one the mode
 			// goes back to standard.
@@ -445,6 +439,17 @@ public final class GameBoard extends Canvas
 		changesDone = true;
 		// Wakes an update waiting on changesDone.
 		notifyAll();
+	}
+
+	/**
+	 * Clears the off-screen image and draws the grid and every item on it.
+	 */
+	private void drawBoard()
+	{
+		offGraphics.setColor(bgColor);
+		offGraphics.fillRect(0,0,d.width,d.height);
+		drawGrid();
+		drawItems();
 	}
 
 	protected void drawGrid()

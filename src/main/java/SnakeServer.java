@@ -40,7 +40,7 @@ public final class SnakeServer implements SnakeControl,Runnable {
     protected synchronized void ChangeData(SnakePoint point,int newvalue) {
         int oldvalue=Data[point.x][point.y];
         SnakePoint pos=new SnakePoint(point.x,point.y);
-        if (newvalue<0 && Data[point.x][point.y]<0) {
+        if (newvalue<0 && oldvalue<0) {
             Changes.put(pos,new SnakeChange(pos,newvalue));
         } else {
             if (oldvalue!=newvalue) {

@@ -43,7 +43,7 @@ public class aSnake extends theSnake {
       heading=Math.abs(heading+1)%4;
       break;
     case LEFT:
-      // The opposite turn to case 6, wrapping 0 to 3.
+      // The opposite turn to RIGHT, wrapping 0 to 3.
       if(heading==NORTH)      heading=WEST;
       else if(heading==WEST)  heading=SOUTH;
       else if(heading==SOUTH) heading=EAST;
